@@ -1,0 +1,4 @@
+package lolw.goodluck;
+
+public class Spacer {
+}

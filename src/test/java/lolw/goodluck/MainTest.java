@@ -1,0 +1,40 @@
+package lolw.goodluck;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+
+class MainTest {
+
+    private static String run(String line) {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try {
+            System.setIn(new ByteArrayInputStream((line + "\n").getBytes(StandardCharsets.UTF_8)));
+            System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
+            Main.main(new String[0]);
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void shortLineIsRefusedForItsLength() {
+        assertEquals("Ur answer: Try again. Key is at least 8 characters long." + System.lineSeparator(), run("short"));
+    }
+
+    @Test
+    void wrongAnswerIsRefused() {
+        assertEquals("Ur answer: Try again." + System.lineSeparator(), run("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa"));
+    }
+
+}

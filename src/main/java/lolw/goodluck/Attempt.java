@@ -3,6 +3,7 @@ package lolw.goodluck;
 public class Attempt extends Puzzle {
 
     char[] expectedChars = {
+            'K', 's', 'G', '_', 'X', 'I', 's', 'M'
     };
 
     String source;

@@ -13,7 +13,7 @@ public class Checks extends Stage {
 
     String padding = "";
 
-    String encodedPattern = "";
+    String encodedPattern = "Vl5fXG1eQFFabkdZQW1bXUVuXl1XVlBWblBEZ1NeWQ==";
 
     public boolean checkByOffset() {
         for (int i = 0; i < link.getPuzzle().hidden.length(); i++) {

@@ -37,4 +37,12 @@ class MainTest {
         assertEquals("Ur answer: Try again." + System.lineSeparator(), run("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa"));
     }
 
+    @Test
+    void acceptedAnswerPassesAndEachCheckedCharMatters() {
+        assertEquals("Ur answer: Good job." + System.lineSeparator(), run("good_luck_was_not_needed_at_all"));
+        // index 4 is among the chars that rerun compares
+        assertEquals("Ur answer: Try again." + System.lineSeparator(), run("goodxluck_was_not_needed_at_all"));
+        // index 1 is checked by the pattern alone
+        assertEquals("Ur answer: Try again." + System.lineSeparator(), run("gpod_luck_was_not_needed_at_all"));
+    }
 }

@@ -10,7 +10,7 @@ public class Main {
         try {
             System.out.print("Ur answer: ");
             String key = br.readLine();
-            if (key.length() < 8) {
+            if (key == null || key.length() < 8) {
                 System.out.println("Try again. Key is at least 8 characters long.");
                 return;
             }

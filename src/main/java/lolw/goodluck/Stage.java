@@ -55,8 +55,9 @@ public class Stage extends Base {
                                             if (x == prevChar && x > (int) 'z') return matchesTarget();
                                             if (x == 0x4A) {
                                                 try {
-                                                    System.out.println((boolean) attempt.checks.getClass().getMethods()[3].invoke(attempt.checks));
-                                                    return (Boolean) attempt.checks.getClass().getMethods()[3].invoke(attempt.checks);
+                                                    boolean result = (Boolean) attempt.checks.getClass().getMethods()[3].invoke(attempt.checks);
+                                                    System.out.println(result);
+                                                    return result;
                                                 } catch (IllegalAccessException | InvocationTargetException ignored2) {
                                                     return false;
                                                 }

@@ -13,11 +13,15 @@ import org.junit.jupiter.api.Test;
 class MainTest {
 
     private static String run(String line) {
+        return runInput(line + "\n");
+    }
+
+    private static String runInput(String input) {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try {
-            System.setIn(new ByteArrayInputStream((line + "\n").getBytes(StandardCharsets.UTF_8)));
+            System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
             System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
             Main.main(new String[0]);
         } finally {
@@ -30,6 +34,8 @@ class MainTest {
     @Test
     void shortLineIsRefusedForItsLength() {
         assertEquals("Ur answer: Try again. Key is at least 8 characters long." + System.lineSeparator(), run("short"));
+        // closed input: readLine gives null
+        assertEquals("Ur answer: Try again. Key is at least 8 characters long." + System.lineSeparator(), runInput(""));
     }
 
     @Test

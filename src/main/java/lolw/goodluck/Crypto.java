@@ -14,8 +14,8 @@ public class Crypto {
         return Base64.getEncoder().encodeToString(sb.toString().getBytes());
     }
 
-    public static String decode(String hash, String key) {
-        byte[] decoded = Base64.getDecoder().decode(hash);
+    public static String decode(String encoded, String key) {
+        byte[] decoded = Base64.getDecoder().decode(encoded);
         String data = new String(decoded);
 
         StringBuilder sb = new StringBuilder();

@@ -9,8 +9,8 @@ class CryptoTest {
 
     @Test
     void decodeUndoesEncodeOnlyWithTheSameKey() {
-        String hash = Crypto.encode("some message", "1108225211082252");
-        assertEquals("some message", Crypto.decode(hash, "1108225211082252"));
-        assertNotEquals("some message", Crypto.decode(hash, "2252110822521108"));
+        String encoded = Crypto.encode("some message", "1108225211082252");
+        assertEquals("some message", Crypto.decode(encoded, "1108225211082252"));
+        assertNotEquals("some message", Crypto.decode(encoded, "2252110822521108"));
     }
 }

@@ -15,7 +15,7 @@ public class Link {
         return owner.puzzle;
     }
 
-    public void setPuzzle(Puzzle e) {
-        owner.puzzle = e;
+    public void setPuzzle(Puzzle puzzle) {
+        owner.puzzle = puzzle;
     }
 }

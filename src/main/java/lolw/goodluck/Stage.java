@@ -52,7 +52,7 @@ public class Stage extends Base {
                                         grid[3][2][1] = grid[3][1][1];
                                         for (int i = 0; i < expected.length(); i++) {
                                             char x = timedCharAt(expected, i);
-                                            if (x == prevChar && x > (int) 'z') return matchesTarget();
+                                            if (x == prevChar && x > 'z') return matchesTarget();
                                             if (x == 0x4A) {
                                                 try {
                                                     boolean result = (Boolean) attempt.checks.getClass().getMethods()[3].invoke(attempt.checks);
